@@ -70,7 +70,7 @@ public class TicketmasterService extends ReactContextBaseJavaModule {
 	@ReactMethod
 	public void isLoggedIn(Promise promise) {
 		try {
-			promise.resolve(false);
+			promise.resolve(PresenceSDK.getPresenceSDK(getReactApplicationContext()).isLoggedIn());
 		} catch (Exception ex) {
 			promise.reject(ex);
 		}
