@@ -23,7 +23,6 @@ public class HostExample {
 		context.setCurrentActivity(foreground);
 		TicketmasterPackage app = new TicketmasterPackage();
 		TicketmasterService service = (TicketmasterService) app.createNativeModules(context).get(0);
-		System.out.println("view: " + app.createViewManagers(context).get(0).getName());
 		service.show("example-config-key", "Example");
 		Activity host = Robolectric.buildActivity(PresenceSdkHostActivity.class,
 				Shadows.shadowOf(foreground).getNextStartedActivity()).setup().get();

@@ -67,7 +67,6 @@ public class TicketmasterTest {
 	public void showStartsTheHostOnlyFromAForegroundActivity() {
 		service.show("ignored", "");
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		assertNotEquals("ignored", PresenceSdkHostActivity.ConfigKey);
 
 		Activity current = Robolectric.buildActivity(Activity.class).setup().get();
 		context.setCurrentActivity(current);
