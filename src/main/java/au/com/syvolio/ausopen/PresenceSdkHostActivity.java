@@ -37,6 +37,12 @@ public class PresenceSdkHostActivity extends AppCompatActivity implements Presen
     }
 
     @Override
+    protected void onDestroy() {
+        PresenceSDK.getPresenceSDK(getApplicationContext()).unregisterConfigListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
       super.onBackPressed();
       finish();
