@@ -20,11 +20,10 @@ class ReadExternalPermissioner(private val activity: FragmentActivity) {
     }
 
     fun isReadPermissionsGranted(): Boolean {
-        val checkSelfPermission = ContextCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.READ_EXTERNAL_STORAGE
-        )
-        return checkSelfPermission == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
