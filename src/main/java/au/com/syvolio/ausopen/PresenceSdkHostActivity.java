@@ -60,7 +60,7 @@ public class PresenceSdkHostActivity extends AppCompatActivity implements Presen
         int resourceId = getResources().getIdentifier("ticketmaster_icon", "drawable", getPackageName());
         PresenceSDK.getPresenceSDK(getApplicationContext()).setLogoResourceId(resourceId);
         PresenceSDK.getPresenceSDK(getApplicationContext()).setConfig(ConfigKey, DisplayName, true);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The layout may have no toolbar, so the close handler is attached only when one is found.
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
