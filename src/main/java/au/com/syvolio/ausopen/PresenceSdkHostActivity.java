@@ -80,8 +80,8 @@ public class PresenceSdkHostActivity extends AppCompatActivity implements Presen
     }
 
     @Override
-    public void onPresenceSdkConfigFailed(String s) {
-        Log.d(TAG, "onPresenceSdkConfigFailed() called with: errorMessage = [" + s + "]");
+    public void onPresenceSdkConfigFailed(String errorMessage) {
+        Log.d(TAG, "onPresenceSdkConfigFailed() called with: errorMessage = [" + errorMessage + "]");
         // On failure the SDK is never started and the screen stays empty.
         PresenceSDK.getPresenceSDK(getApplicationContext()).unregisterConfigListener(this);
     }
